@@ -3,7 +3,7 @@ package aws.smithy.kotlin.runtime.serde
 
 enum class SerialKind { String, Boolean, List }
 
-class SdkFieldDescriptor(val kind: SerialKind, val trait: Any) {
+class SdkFieldDescriptor(kind: SerialKind, val trait: Any) {
     var index = -1
         internal set
 }
