@@ -7,9 +7,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class ConcurrentModificationExceptionDeserializer : HttpDeserializer.NonStreaming<ConcurrentModificationException>  {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ConcurrentModificationException {
-        // Only reads the response, and its value is unused; the error body alone supplies the
-        // fields.
-        call.response
         val builder = ConcurrentModificationException.Builder()
         // With no payload, the exception is still built, with an empty message.
         if (payload != null) deserializeConcurrentModificationExceptionError(builder, payload)
